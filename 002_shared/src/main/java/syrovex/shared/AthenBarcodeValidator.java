@@ -1,0 +1,99 @@
+package syrovex.shared;
+
+/**
+ * Static helpers for normalising and checking barcode strings.
+ */
+public class AthenBarcodeValidator {
+    /**
+     * Strips separators and uppercases, so "978-0-306-40615-7" becomes "9780306406157". A null
+     * barcode gives "", but a null type throws.
+     */
+    public static String cleanBarcode(AthenBarcodeType barcodeType, String barcode) {
+        if(barcodeType == null)
+            throw new NullPointerException("barcodeType was null");
+        if(barcode == null)
+            return "";
+        // The output is never longer than the input, so the input length bounds the buffer.
+        char[] cleanBarcode = new char[barcode.length()];
+        int cleanBarcodeLength = 0;
+        // ISBNs keep only digits and X, since X is the only letter an ISBN-10 allows.
+        // "0-8044-2957-x" becomes "080442957X".
+        if(barcodeType == AthenBarcodeType.ISBN13 || barcodeType == AthenBarcodeType.ISBN10) {
+            for(int i = 0; i < cleanBarcode.length; ++i) {
+                char ch = barcode.charAt(i);
+                int chType = Character.getType(ch);
+                switch(chType) {
+                    // Any Unicode decimal digit passes through unchanged, not only ASCII 0-9.
+                    case Character.DECIMAL_DIGIT_NUMBER:
+                        cleanBarcode[cleanBarcodeLength++] = ch;
+                        break;
+                    case Character.LOWERCASE_LETTER:
+                        if(ch == 'x') {
+                            cleanBarcode[cleanBarcodeLength++] = 'X';
+                            break;
+                        }
+                        break;
+                    case Character.UPPERCASE_LETTER:
+                        if(ch == 'X') {
+                            cleanBarcode[cleanBarcodeLength++] = 'X';
+                        }
+                        break;
+                    default:
+                        break;
+                }
+            }
+        } else {
+            // Other types keep every letter as well, uppercased.
+            for(int i = 0; i < cleanBarcode.length; ++i) {
+                char ch = barcode.charAt(i);
+                int chType = Character.getType(ch);
+                switch(chType) {
+                    case Character.DECIMAL_DIGIT_NUMBER:
+                        cleanBarcode[cleanBarcodeLength++] = ch;
+                        break;
+                    case Character.UPPERCASE_LETTER:
+                        cleanBarcode[cleanBarcodeLength++] = ch;
+                        break;
+                    case Character.LOWERCASE_LETTER:
+                        cleanBarcode[cleanBarcodeLength++] = Character.toUpperCase(ch);
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }
+        return new String(cleanBarcode, 0, cleanBarcodeLength);
+    }
+
+    /**
+     * Unlike cleanBarcode, a null barcode throws here instead of being treated as empty.
+     */
+    public static String validateBarcode(AthenBarcodeType barcodeType, String barcode) {
+        if(barcodeType == null)
+            throw new NullPointerException("barcodeType was null");
+        if(barcode == null)
+            throw new NullPointerException("barcode was null");
+        switch(barcodeType) {
+            case UPC:
+                return validateUPC(barcode);
+            case ISBN13:
+                return validateISBN13(barcode);
+            case ISBN10:
+                return validateISBN10(barcode);
+            default:
+                return null;
+        }
+    }
+    
+    private static String validateUPC(String barcode) {
+        return null;
+    }
+
+    private static String validateISBN13(String barcode) {
+        return null;
+    }
+
+    private static String validateISBN10(String barcode) {
+        return null;
+    }
+}
