@@ -26,20 +26,20 @@ public class AthenSearchToolbar extends JToolBar
     
     public static void main(String[] args)
     {
-        try
-        {
-            // If this fails, the error is printed and the default look and feel stays.
-            UIManager.setLookAndFeel("org.jvnet.substance.skin.SubstanceMistAquaLookAndFeel");
-        }
-        catch(Exception ex)
-        {
-            ex.printStackTrace();
-        }
-        
         EventQueue.invokeLater(new Runnable()
         {
             public void run()
             {
+                try
+                {
+                    // If this fails, the error is printed and the default look and feel stays.
+                    UIManager.setLookAndFeel("org.jvnet.substance.skin.SubstanceMistAquaLookAndFeel");
+                }
+                catch(Exception ex)
+                {
+                    ex.printStackTrace();
+                }
+                
                 JFrame frame = new JFrame("Syrovex");
                 frame.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
                 frame.setLayout(new BorderLayout());
