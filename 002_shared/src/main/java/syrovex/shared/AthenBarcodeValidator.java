@@ -86,14 +86,60 @@ public class AthenBarcodeValidator {
     }
     
     private static String validateUPC(String barcode) {
+        if(barcode.length() != 12)
+            return "UPC must be 12 digits long";
+        int sum = alternatingWeightedSum(barcode, 3, 1);
+        if(sum < 0)
+            return "UPC may contain only digits";
+        if(sum % 10 != 0)
+            return "UPC check digit is wrong";
         return null;
     }
 
     private static String validateISBN13(String barcode) {
+        if(barcode.length() != 13)
+            return "ISBN-13 must be 13 digits long";
+        int sum = alternatingWeightedSum(barcode, 1, 3);
+        if(sum < 0)
+            return "ISBN-13 may contain only digits";
+        // parseInt reads any Unicode decimal digit by its value, as Character.digit does.
+        int prefix = Integer.parseInt(barcode.substring(0, 3));
+        if(prefix != 978 && prefix != 979)
+            return "ISBN-13 must start with 978 or 979";
+        if(sum % 10 != 0)
+            return "ISBN-13 check digit is wrong";
         return null;
     }
 
     private static String validateISBN10(String barcode) {
+        if(barcode.length() != 10)
+            return "ISBN-10 must be 10 characters long";
+        int sum = 0;
+        for(int i = 0; i < barcode.length(); ++i) {
+            char ch = barcode.charAt(i);
+            // X stands for 10, and only as the check digit in the last place.
+            int digit = (ch == 'X' && i == 9) ? 10 : Character.digit(ch, 10);
+            if(digit < 0)
+                return "ISBN-10 may contain only digits and a final X";
+            sum += (10 - i) * digit;
+        }
+        if(sum % 11 != 0)
+            return "ISBN-10 check digit is wrong";
         return null;
+    }
+
+    /**
+     * Sums the digits by their value, weighted by evenWeight at even indexes and oddWeight at odd
+     * ones. Returns -1 if any character is not a decimal digit.
+     */
+    private static int alternatingWeightedSum(String barcode, int evenWeight, int oddWeight) {
+        int sum = 0;
+        for(int i = 0; i < barcode.length(); ++i) {
+            int digit = Character.digit(barcode.charAt(i), 10);
+            if(digit < 0)
+                return -1;
+            sum += digit * (i % 2 == 0 ? evenWeight : oddWeight);
+        }
+        return sum;
     }
 }
