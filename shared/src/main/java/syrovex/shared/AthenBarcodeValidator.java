@@ -21,8 +21,7 @@ public class AthenBarcodeValidator {
         if(barcodeType == AthenBarcodeType.ISBN13 || barcodeType == AthenBarcodeType.ISBN10) {
             for(int i = 0; i < cleanBarcode.length; ++i) {
                 char ch = barcode.charAt(i);
-                int chType = Character.getType(ch);
-                switch(chType) {
+                switch(Character.getType(ch)) {
                     // Any Unicode decimal digit passes through unchanged, not only ASCII 0-9.
                     case Character.DECIMAL_DIGIT_NUMBER:
                         cleanBarcode[cleanBarcodeLength++] = ch;
@@ -30,7 +29,6 @@ public class AthenBarcodeValidator {
                     case Character.LOWERCASE_LETTER:
                         if(ch == 'x') {
                             cleanBarcode[cleanBarcodeLength++] = 'X';
-                            break;
                         }
                         break;
                     case Character.UPPERCASE_LETTER:
@@ -46,8 +44,7 @@ public class AthenBarcodeValidator {
             // Other types keep every letter as well, uppercased.
             for(int i = 0; i < cleanBarcode.length; ++i) {
                 char ch = barcode.charAt(i);
-                int chType = Character.getType(ch);
-                switch(chType) {
+                switch(Character.getType(ch)) {
                     case Character.DECIMAL_DIGIT_NUMBER:
                         cleanBarcode[cleanBarcodeLength++] = ch;
                         break;
